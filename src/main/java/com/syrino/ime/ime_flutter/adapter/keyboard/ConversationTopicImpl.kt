@@ -1,0 +1,105 @@
+package com.syrino.ime.ime_flutter.adapter.keyboard
+
+import android.content.Context
+import android.text.method.ScrollingMovementMethod
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blankj.utilcode.util.ClipboardUtils
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.syrino.ime.ime_flutter.databinding.FragmentConversationTopicBinding
+import com.syrino.ime.ime_flutter.entity.KeyboardCateItem
+import com.syrino.ime.ime_flutter.entity.ModelDetailResp
+import com.syrino.ime.ime_flutter.ext.debounceClick
+import com.syrino.ime.ime_flutter.net.flowRequest
+import com.syrino.ime.ime_flutter.net.next
+import com.syrino.ime.ime_flutter.service.KeyboardManager
+import com.syrino.ime.ime_flutter.service.loginStatusFlow
+import com.syrino.ime.ime_flutter.service.roleListRefreshFlow
+import kotlinx.coroutines.launch
+
+class ConversationTopicImpl :
+    BaseMultiItemAdapter.OnMultiItemAdapterListener<KeyboardCateItem, KeyboardPageAdapter.ConversationTopicVH> {
+
+    lateinit var mBinding: FragmentConversationTopicBinding
+    var cateItem: KeyboardCateItem? = null
+
+    private var model: ModelDetailResp.Detail? = null
+
+    fun initListener() {
+        // Both the text and the paste area replace the content with the current clipboard text.
+        mBinding.tvPasteContent.debounceClick {
+            mBinding.tvPasteContent.text = ClipboardUtils.getText()
+        }
+        mBinding.slPaste.debounceClick {
+            mBinding.tvPasteContent.text = ClipboardUtils.getText()
+        }
+        mBinding.slStart.debounceClick {
+            KeyboardManager.chatWithModel(
+                model,
+                mBinding.tvPasteContent.text.toString(),
+                onStart = { mBinding.tvMessage.showThinking(KeyboardManager.coroutineScope) },
+            ) {
+                mBinding.tvMessage.text = it
+                mBinding.tvMessage.stopThink()
+            }
+        }
+
+        // Reload the roles whenever the login state or the role refresh flow emits.
+        KeyboardManager.coroutineScope.launch {
+            loginStatusFlow.collect {
+                initData()
+            }
+        }
+        KeyboardManager.coroutineScope.launch {
+            roleListRefreshFlow.collect {
+                initData()
+            }
+        }
+    }
+
+    fun initView() {
+        // Lets long pasted text and replies scroll inside their views.
+        mBinding.tvPasteContent.movementMethod = ScrollingMovementMethod()
+        mBinding.tvMessage.movementMethod = ScrollingMovementMethod()
+        mBinding.tvMessage.setThinkingStr("话题拓展中")
+    }
+
+    fun initData() {
+        getRoleList()
+    }
+
+    private fun getRoleList() {
+        KeyboardManager.coroutineScope.launch {
+            flowRequest {
+                KeyboardManager.keyboardApi.roleList(cateItem?.id, null)
+            }.next {
+                // Only the first role is used. An empty or null list leaves model null and clears
+                // the hint, and chatWithModel then receives null.
+                model = it?.getOrNull(0)
+                mBinding.tvMessage.hint = model?.desc
+            }
+        }
+    }
+
+
+    override fun onBind(holder: KeyboardPageAdapter.ConversationTopicVH, position: Int, item: KeyboardCateItem?) {
+        // Set before initData, because the role request sends this item's id; a null item sends a
+        // null id.
+        cateItem = item
+        initListener()
+        initView()
+        initData()
+    }
+
+    /**
+     * Each call replaces mBinding, so the listeners, view setup and loads below act on the most
+     * recently inflated view.
+     */
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): KeyboardPageAdapter.ConversationTopicVH {
+        mBinding =
+            FragmentConversationTopicBinding.inflate(LayoutInflater.from(context), parent, false)
+        return KeyboardPageAdapter.ConversationTopicVH(mBinding)
+    }
+
+
+}
