@@ -39,7 +39,7 @@ open class HyPermissionRequestActivity : AppCompatActivity(),
 
     private fun initArgs() {
         rationale = intent.getStringExtra("rationale")
-        requestCode = intent.getIntExtra("requestCode", 0)
+        requestCode = intent.getIntExtra("resultCode", 0)
         perms = intent.getStringArrayExtra("perms")
     }
 

@@ -133,9 +133,9 @@ fun ImageView.loadUrlCenterCropCorner(
         .thumbnail(
             Glide.with(this)
                 .load(placeholder)
-                .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), GranularRoundedCorners(topLeft.dp(), topRight.dp(), bottomRight.dp(), bottomLeft.dp()))))
+                .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), GranularRoundedCorners(topLeft.dp, topRight.dp, bottomRight.dp, bottomLeft.dp))))
         )
-        .transform(CenterCrop(), GranularRoundedCorners(topLeft.dp(), topRight.dp(), bottomRight.dp(), bottomLeft.dp()))
+        .transform(CenterCrop(), GranularRoundedCorners(topLeft.dp, topRight.dp, bottomRight.dp, bottomLeft.dp))
         .into(this)
 }
 

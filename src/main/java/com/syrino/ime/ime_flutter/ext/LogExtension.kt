@@ -33,6 +33,9 @@ fun String.logE(tag: String = TAG) {
     log(LEVEL.E, tag, this)
 }
 
+@JvmName("logMessageE")
+fun logE(message: String?, tag: String = TAG) = log(LEVEL.E, tag, message)
+
 /**
  * This ignores logEnabled and always passes the throwable to LogUtils.e.
  */

@@ -25,6 +25,10 @@ fun Float.dp(): Int = AutoSizeUtils.dp2px(Utils.getApp(), this)
 
 fun Float.sp(): Int = AutoSizeUtils.sp2px(Utils.getApp(), this)
 
+val Int.dp: Float get() = dp().toFloat()
+
+val Float.dp: Float get() = dp().toFloat()
+
 fun Int.getColor(): Int = ContextCompat.getColor(Utils.getApp(), this)
 
 /**

@@ -16,8 +16,7 @@ class SpUtils {
          */
         private val instanceKV by lazy { MMKV.defaultMMKV()!! }
 
-        val instance: MMKV
-            get() = instanceKV
+        fun getInstance(): MMKV = instanceKV
 
         /**
          * Each user id gets its own MMKV store with the ID "user_<id>".

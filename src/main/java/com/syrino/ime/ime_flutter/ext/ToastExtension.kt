@@ -27,6 +27,8 @@ fun Int.toast() {
     Toaster.show(this)
 }
 
+fun toast(message: CharSequence) = show(message)
+
 fun show(charSequence: CharSequence) {
     Toaster.show(charSequence)
 }

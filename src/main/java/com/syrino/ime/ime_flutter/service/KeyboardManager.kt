@@ -128,7 +128,7 @@ object KeyboardManager {
         cancelDeleteJob()
         var messageResult = ""
         with(EventSourceClient) {
-            coroutineScope.chat(null, item?.id, content, onSuccess = {
+            coroutineScope.chat(null, item?.id, content, onData = {
                 try {
                     val result = GsonUtils.fromJson(it, ChatMessageData::class.java)
                     val msg =
@@ -144,9 +144,9 @@ object KeyboardManager {
                     // with the next one.
                     e.message?.logE("解析消息报错")
                 }
-            }, onComplete = {
+            }, onClose = {
                 onComplete?.invoke(messageResult)
-            }, onRequest = {
+            }, onFailed = {
                 val data = it?.data
                 if (data is JSONObject && !data.optString("content").isNullOrEmpty()) {
                     // A complete reply replaces whatever was streamed so far. It is then replayed
@@ -180,7 +180,7 @@ object KeyboardManager {
                     it?.responseMsg?.toast()
                     onComplete?.invoke("")
                 }
-            }, aiLiveQuestionId = aiLiveQuestionId)
+            }, questionId = aiLiveQuestionId)
         }
     }
 

@@ -109,6 +109,9 @@ object UserManager {
                     .encode("myInfo", GsonUtils.toJson(userInfoCache))
 
             }
+            CoroutineScope(Dispatchers.Main).launch {
+                loginStatusFlow.emit(isLogin())
+            }
         }
 
     /**

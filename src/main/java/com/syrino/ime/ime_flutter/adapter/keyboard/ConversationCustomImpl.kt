@@ -54,7 +54,7 @@ class ConversationCustomImpl :
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        override fun submitList(list: MutableList<KeyboardCustomBean>?) {
+        override fun submitList(list: List<KeyboardCustomBean>?) {
             super.submitList(list)
 
             // An empty or null list from the server still shows one hint row, so the page is never

@@ -113,7 +113,7 @@ class ConversationLanguageImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener
         mBinding.tvMessage.movementMethod = ScrollingMovementMethod()
         mBinding.rvLanguageTab.layoutManager = LinearLayoutManager(mBinding.rvLanguageTab.context)
         mBinding.rvLanguageTab.adapter = tabAdapter
-        mBinding.tvMessage.setThinkingStr("语言分析中")
+        mBinding.tvMessage.thinkingStr = "语言分析中"
     }
 
     fun initData() {

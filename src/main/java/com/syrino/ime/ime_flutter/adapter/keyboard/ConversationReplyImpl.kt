@@ -77,19 +77,19 @@ class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<Ke
                             slBgItem.visibility = View.VISIBLE
                             holder.viewBinding.root.debounceClick {
                                 KeyboardManager.chatWithModel(
-                                    modelDetail = getItem(holder.bindingAdapterPosition),
+                                    item = getItem(holder.bindingAdapterPosition),
                                     content = mBinding.tvPasteContent.text.toString(),
-                                    requestStart = {
+                                    onStart = {
                                         slBgItem.visibility = View.INVISIBLE
                                         ivGifChatting.visibility = View.VISIBLE
                                         ivGifChatting.loadAnim(R.mipmap.gif_reply)
                                     },
-                                    requestSuccess = { content ->
+                                    onData = { content ->
                                         KeyboardManager.commitText(content)
                                     },
-                                    requestError = { content ->
+                                    onComplete = { content ->
                                         if (content.isNotEmpty()) {
-                                            // An error with non-empty content plays the completion
+                                            // A reply with non-empty content plays the completion
                                             // animation first. Its callback then restores the
                                             // background.
                                             ivGifChatting.visibility = View.INVISIBLE

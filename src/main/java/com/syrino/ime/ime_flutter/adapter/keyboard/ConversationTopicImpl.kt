@@ -61,7 +61,7 @@ class ConversationTopicImpl :
         // Lets long pasted text and replies scroll inside their views.
         mBinding.tvPasteContent.movementMethod = ScrollingMovementMethod()
         mBinding.tvMessage.movementMethod = ScrollingMovementMethod()
-        mBinding.tvMessage.setThinkingStr("话题拓展中")
+        mBinding.tvMessage.thinkingStr = "话题拓展中"
     }
 
     fun initData() {
