@@ -6,6 +6,7 @@ package com.syrino.ime.stub
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewParent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.EditText
@@ -30,6 +31,12 @@ object Host {
             addView(editor)
             addView(inputView)
         })
+        // The system tells a shown window that it is visible; Robolectric's window session does not.
+        (activity.window.decorView.parent as ViewParent).let { root ->
+            ReflectionHelpers.callInstanceMethod<Any>(
+                root, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+            )
+        }
         editor.requestFocus()
         val info = EditorInfo()
         val connection = editor.onCreateInputConnection(info)

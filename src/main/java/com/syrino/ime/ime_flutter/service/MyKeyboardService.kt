@@ -60,7 +60,7 @@ class MyKeyboardService : InputMethodService() {
             keyboardInputDeleteFlow.collect { delete(it) }
         }
         scope.launch {
-            keyboardSendFlow.collect { sendDefaultEditorAction(true) }
+            keyboardSendFlow.collect { sendDefaultEditorAction(false) }
         }
         scope.launch {
             keyboardChatPermissionFlow.collect { showAlert(it) }
