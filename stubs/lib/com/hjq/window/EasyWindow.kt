@@ -61,7 +61,7 @@ class EasyWindow<X> private constructor(val context: Context) {
     }
 
     fun recycle() {
-        if (windows.remove(this)) windowManager.removeViewImmediate(decorView)
+        if (windows.remove(this)) windowManager.removeView(decorView)
     }
 
     interface OnWindowLifecycle {

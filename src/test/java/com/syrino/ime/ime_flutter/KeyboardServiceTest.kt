@@ -15,6 +15,7 @@ import com.syrino.ime.stub.Host
 import com.syrino.ime.stub.Host.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -54,7 +55,7 @@ class KeyboardServiceTest : KeyboardTestBase() {
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS)
         delete.dispatchTouchEvent(touch(MotionEvent.ACTION_UP))
         val held = keyboard.editor.text.length
-        assert(held in 5..12) { "held delete left $held characters" }
+        assertTrue("held delete left $held characters", held in 5..12)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(held, keyboard.editor.text.length)
 

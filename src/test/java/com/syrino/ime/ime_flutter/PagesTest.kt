@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.syrino.ime.ime_flutter.entity.KeyboardConfigBean
 import com.syrino.ime.ime_flutter.entity.KeyboardCustomBean
+import com.syrino.ime.ime_flutter.entity.UserInfo
 import com.syrino.ime.ime_flutter.service.KeyboardManager
-import com.syrino.ime.ime_flutter.service.loginStatusFlow
+import com.syrino.ime.ime_flutter.service.UserManager
 import com.syrino.ime.stub.Backend
 import com.syrino.ime.stub.Host
 import com.syrino.ime.stub.Host.waitFor
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,7 +114,7 @@ class PagesTest : KeyboardTestBase() {
         hint.performClick()
 
         runBlocking { api.addCustomList(KeyboardCustomBean(content = "我到家了")) }
-        KeyboardManager.coroutineScope.launch { loginStatusFlow.emit(true) }
+        UserManager.userInfo = UserInfo(token, "10001")
         waitFor { list.getChildAt(0).findViewById<TextView>(R.id.tv_custom_content).text == "我到家了" }
         assertEquals("1：", list.getChildAt(0).findViewById<TextView>(R.id.tv_custom_no).text)
         list.getChildAt(0).performClick()
