@@ -72,9 +72,11 @@ open class HyPermissionRequestActivity : AppCompatActivity(),
     }
 
     /**
-     * Returns the granted permissions to the caller under the "perms" extra.
+     * Returns the granted permissions to the caller under the "perms" extra, once all requested
+     * ones are granted; a partial grant is left to onPermissionsDenied.
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+        if (!perms.containsAll(this.perms.orEmpty().asList())) return
         HyPermissionUtils.onGranted?.invoke()
         val intent = Intent()
         intent.putExtra("perms", perms.toTypedArray())
@@ -104,11 +106,14 @@ open class HyPermissionRequestActivity : AppCompatActivity(),
     }
 
     /**
-     * Clears the shared callbacks so the caller's lambdas are not held after this screen closes.
+     * Clears the shared callbacks so the caller's lambdas are not held after this screen closes;
+     * a screen that is only recreated keeps them for its new instance.
      */
     override fun onDestroy() {
-        HyPermissionUtils.onGranted = null
-        HyPermissionUtils.onPermanentlyDenied = null
+        if (isFinishing) {
+            HyPermissionUtils.onGranted = null
+            HyPermissionUtils.onPermanentlyDenied = null
+        }
         super.onDestroy()
     }
 }

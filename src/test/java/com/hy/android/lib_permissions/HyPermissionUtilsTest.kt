@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -48,6 +49,30 @@ class HyPermissionUtilsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertArrayEquals(camera, shadowOf(screen).resultIntent.getStringArrayExtra("perms"))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aRecreatedScreenStillCallsTheCallerBack() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        request(host)
+        val screen = Robolectric.buildActivity(HyPermissionRequestActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent)
+            .setup().recreate().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*camera)
+        screen.onRequestPermissionsResult(7, camera, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(1, granted)
+    }
+
+    @Test
+    fun grantingOnlySomeOfThePermissionsIsReportedAsADenial() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val both = camera + Manifest.permission.RECORD_AUDIO
+        HyPermissionUtils.requestPermission(host, "需要相机和麦克风", 7, "权限", "用于通话", both, { denied = it }) { granted++ }
+        val screen = open(shadowOf(host).nextStartedActivityForResult.intent)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*camera)
+        screen.onRequestPermissionsResult(7, both, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+        assertEquals(0, granted)
+        assertSame(screen, denied)
+        assertFalse(screen.isFinishing)
     }
 
     @Test

@@ -6,15 +6,22 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.syrino.ime.ime_flutter.adapter.keyboard.ConversationTopicImpl
+import com.syrino.ime.ime_flutter.adapter.keyboard.KeyboardPageAdapter
+import com.syrino.ime.ime_flutter.entity.KeyboardCateItem
 import com.syrino.ime.ime_flutter.entity.KeyboardConfigBean
 import com.syrino.ime.ime_flutter.entity.KeyboardCustomBean
 import com.syrino.ime.ime_flutter.entity.UserInfo
 import com.syrino.ime.ime_flutter.service.KeyboardManager
 import com.syrino.ime.ime_flutter.service.UserManager
+import com.syrino.ime.ime_flutter.service.loginStatusFlow
+import com.syrino.ime.ime_flutter.service.roleListRefreshFlow
+import com.syrino.ime.ime_flutter.service.saveKeyboardConfigFlow
 import com.syrino.ime.stub.Backend
 import com.syrino.ime.stub.Host
 import com.syrino.ime.stub.Host.waitFor
@@ -85,6 +92,31 @@ class PagesTest : KeyboardTestBase() {
         page(keyboard)!!.findViewById<View>(R.id.sl_start).performClick()
         waitFor { message.text.startsWith("话题拓展中") }
         waitFor { message.text.toString() == "可以接着聊：周末去爬山了，你最近还有什么新鲜事？" }
+    }
+
+    @Test
+    fun aPageFillsTheViewsOfTheHolderItBinds() {
+        val context = RuntimeEnvironment.getApplication()
+        val topic = ConversationTopicImpl()
+        val first = topic.onCreate(context, FrameLayout(context), KeyboardPageAdapter.TYPE_TOPIC)
+        topic.onCreate(context, FrameLayout(context), KeyboardPageAdapter.TYPE_TOPIC)
+        topic.onBind(first, 0, KeyboardCateItem(2, "话题", KeyboardPageAdapter.TYPE_TOPIC))
+        waitFor { first.viewBinding.tvMessage.hint == "粘贴TA的话，拓展新话题" }
+    }
+
+    @Test
+    fun scrollingThroughThePagesLeavesOneCollectorPerPage() {
+        val keyboard = Host.showKeyboard()
+        val pager = keyboard.inputView.findViewById<ViewPager2>(R.id.view_pager2)
+        waitFor { pager.adapter?.itemCount == 5 }
+        repeat(2) {
+            for (index in (0..4) + (4 downTo 0)) {
+                pager.setCurrentItem(index, false)
+                waitFor { page(keyboard)?.isShown == true }
+            }
+        }
+        val flows = listOf(loginStatusFlow, roleListRefreshFlow, saveKeyboardConfigFlow)
+        assertEquals(listOf(5, 3, 1), flows.map { it.subscriptionCount.value })
     }
 
     @Test

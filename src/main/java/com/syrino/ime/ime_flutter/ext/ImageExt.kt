@@ -127,9 +127,9 @@ fun ImageView.loadUrlCenterCropCorner(
 ): ViewTarget<ImageView, Drawable> {
     return Glide.with(this)
         .load(url)
-        .placeholder(R.drawable.default_place_holder)
-        .fallback(R.drawable.default_place_holder)
-        .error(R.drawable.default_place_holder)
+        .placeholder(placeholder)
+        .fallback(placeholder)
+        .error(placeholder)
         .thumbnail(
             Glide.with(this)
                 .load(placeholder)

@@ -1,5 +1,6 @@
 package com.syrino.ime.ime_flutter.net
 
+import android.net.Uri
 import androidx.fragment.app.DialogFragment
 import com.syrino.ime.ime_flutter.ext.logD
 import com.syrino.ime.ime_flutter.ext.logE
@@ -58,7 +59,7 @@ object EventSourceClient {
         onFailed: ((CupidResponse<Any>?) -> Unit)? = null,
         onOpen: (() -> Unit)? = null,
     ): Job {
-        // Set once the "[DONE]" event is handled, so that onClosed does not call onClose a second
+        // Set when the "[DONE]" event arrives, so that onClosed does not call onClose a second
         // time after the stream ends normally.
         var isEnd = false
         var eventSource: EventSource? = null
@@ -73,13 +74,15 @@ object EventSourceClient {
                         data: String
                     ) {
                         data.logD(tag = TAG)
+                        // Set here, on the thread that also runs onClosed, so that a close right
+                        // after "[DONE]" already sees it.
+                        if ("[DONE]" == data) isEnd = true
                         // Callbacks run on Main through the caller's scope. If that scope is
                         // already cancelled, they are dropped.
                         this@connect.launch(Dispatchers.Main) {
                             // "[DONE]" marks the end of the stream. It is passed to onClose
                             // instead of onData.
                             if ("[DONE]" == data) {
-                                isEnd = true
                                 onClose?.invoke()
                             } else {
                                 onData?.invoke(data)
@@ -188,9 +191,9 @@ object EventSourceClient {
             }).let {
                 // question_id is appended only when questionId is not null.
                 if (questionId == null) {
-                    "$it?component_id=$id&content=$content"
+                    "$it?component_id=$id&content=${Uri.encode(content)}"
                 } else {
-                    "$it?component_id=$id&content=$content&question_id=$questionId"
+                    "$it?component_id=$id&content=${Uri.encode(content)}&question_id=$questionId"
                 }
             },
             onData = onData,

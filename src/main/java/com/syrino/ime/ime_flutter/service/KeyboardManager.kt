@@ -96,6 +96,11 @@ object KeyboardManager {
             aiChatStatusFlow.emit(true)
         }
         coroutineScope.request({ keyboardApi.checkPermission() }, {
+            // No status starts no chat either, and ends the wait the same way.
+            if (it?.status == null) {
+                aiChatStatusFlow.emit(false)
+                onComplete?.invoke("")
+            }
             it?.status?.let { status ->
                 keyboardChatPermissionFlow.emit(status)
                 // Only status 0 allows the chat. Any other status reaches the caller through

@@ -1,12 +1,15 @@
 package com.syrino.ime.ime_flutter.ext
 
 import android.app.Activity
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.syrino.ime.ime_flutter.R
 import com.syrino.ime.ime_flutter.databinding.WindowInputMethodBinding
 import me.jessyan.autosize.utils.ScreenUtils
 import org.junit.Assert.assertEquals
@@ -48,6 +51,13 @@ class ExtTest {
         } finally {
             logEnabled = false
         }
+    }
+
+    @Test
+    fun aRoundedCornerImageWithoutUrlShowsTheGivenPlaceholder() {
+        val view = ImageView(RuntimeEnvironment.getApplication())
+        view.loadUrlCenterCropCorner(null, 4f, 4f, 4f, 4f, R.drawable.launch_background)
+        assertTrue(view.drawable is LayerDrawable)
     }
 
     @Test

@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.IOException
 
@@ -64,6 +65,16 @@ class NetTest : KeyboardTestBase() {
     }
 
     @Test
+    fun pastedWordsReachTheChatWholeWithTheirPlusEqualsAmpersandAndHash() {
+        Backend.markPaid(token)
+        val role = Gson().fromJson("""{"id":"101"}""", ModelDetailResp.Detail::class.java)
+        var complete: String? = null
+        KeyboardManager.chatWithModel(role, "1+1=2 & #好") { complete = it }
+        waitFor { complete != null }
+        assertEquals("哈哈，1+1=2 & #好，你真有意思～", complete)
+    }
+
+    @Test
     fun anyOtherFailureShowsItsMessageAndEndsTheWait() {
         assertEquals(emptyList<String>() to "", chat(json("""{"status":"500","message":"服务繁忙"}""").setResponseCode(500)))
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast())
@@ -99,10 +110,13 @@ class NetTest : KeyboardTestBase() {
         try {
             val role = Gson().fromJson("""{"id":"101"}""", ModelDetailResp.Detail::class.java)
             val data = mutableListOf<String>()
-            var complete: String? = null
-            KeyboardManager.chatWithModel(role, "你好", onData = { data += it }) { complete = it }
-            waitFor { complete != null }
-            return data to complete!!
+            val completes = mutableListOf<String>()
+            KeyboardManager.chatWithModel(role, "你好", onData = { data += it }) { completes += it }
+            waitFor { completes.isNotEmpty() }
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+            assertEquals("the chat ends once", 1, completes.size)
+            return data to completes[0]
         } finally {
             EventSourceClient.init(RetrofitManager.baseUrl, RetrofitManager.tokenInterceptor)
             server.shutdown()

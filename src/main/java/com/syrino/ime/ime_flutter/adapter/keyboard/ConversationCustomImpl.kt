@@ -21,6 +21,7 @@ import com.syrino.ime.ime_flutter.net.next
 import com.syrino.ime.ime_flutter.service.DeleteTouchListener
 import com.syrino.ime.ime_flutter.service.KeyboardManager
 import com.syrino.ime.ime_flutter.service.loginStatusFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,8 @@ class ConversationCustomImpl :
 
     private lateinit var mBinding: FragmentConversationCustomBinding
     private var cateItem: KeyboardCateItem? = null
+    /** The flow collectors of the latest bind; a rebind cancels them before starting its own. */
+    private val collectors = mutableListOf<Job>()
 
     class CustomItemVH(val viewBinding: RvItemKeyboardCustomBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
@@ -95,7 +98,8 @@ class ConversationCustomImpl :
         }
 
         // Every login status emission reloads the list, so replies follow the current account.
-        KeyboardManager.coroutineScope.launch {
+        collectors.onEach { it.cancel() }.clear()
+        collectors += KeyboardManager.coroutineScope.launch {
             loginStatusFlow.collect {
                 initData()
             }
@@ -125,11 +129,12 @@ class ConversationCustomImpl :
     }
 
     /**
-     * Order matters: listeners, then the adapter is attached, then data is loaded; mBinding must
-     * already be set by onCreate.
+     * Order matters: mBinding is pointed at the holder, then listeners, then the adapter is
+     * attached, then data is loaded.
      */
     override fun onBind(holder: ConversationCustomVH, position: Int, item: KeyboardCateItem?) {
         cateItem = item
+        mBinding = holder.viewBinding
         initListener()
         initView()
         initData()
@@ -140,8 +145,7 @@ class ConversationCustomImpl :
         parent: ViewGroup,
         viewType: Int
     ): ConversationCustomVH {
-        // The lateinit mBinding is assigned only here; initListener and initView fail if called
-        // before onCreate.
+        // onBind assigns the lateinit mBinding again, to the holder that it binds.
         mBinding = FragmentConversationCustomBinding.inflate(
             LayoutInflater.from(context), parent, false
         )

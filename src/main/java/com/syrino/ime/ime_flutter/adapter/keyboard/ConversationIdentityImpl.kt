@@ -24,6 +24,7 @@ import com.syrino.ime.ime_flutter.service.keyboardIdentitySaveFlow
 import com.syrino.ime.ime_flutter.service.loginStatusFlow
 import com.syrino.ime.ime_flutter.service.saveKeyboardConfigFlow
 import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConversationIdentityImpl :
@@ -31,6 +32,8 @@ class ConversationIdentityImpl :
     private var cateItem: KeyboardCateItem? = null
     lateinit var mBinding: FragmentConversationIdentityBinding
     var configData: KeyboardConfigBean? = null
+    /** The flow collectors of the latest bind; a rebind cancels them before starting its own. */
+    private val collectors = mutableListOf<Job>()
     val sexMale = "男生"
     private val sexFemale = "女生"
     /**
@@ -38,12 +41,13 @@ class ConversationIdentityImpl :
      * lists.
      */
     fun initListener() {
-        KeyboardManager.coroutineScope.launch {
+        collectors.onEach { it.cancel() }.clear()
+        collectors += KeyboardManager.coroutineScope.launch {
             saveKeyboardConfigFlow.collect {
                 saveConfig()
             }
         }
-        KeyboardManager.coroutineScope.launch {
+        collectors += KeyboardManager.coroutineScope.launch {
             loginStatusFlow.collect {
                 initData()
             }
@@ -271,6 +275,7 @@ class ConversationIdentityImpl :
         item: KeyboardCateItem?
     ) {
         cateItem = item
+        mBinding = holder.viewBinding
         // Listeners and adapters are attached before initData starts loading, so the responses
         // have a view to fill.
         initListener()
@@ -279,8 +284,8 @@ class ConversationIdentityImpl :
     }
 
     /**
-     * mBinding is a lateinit property that is first set here. onBind and everything it calls
-     * depend on this having run.
+     * mBinding is a lateinit property that is first set here; onBind sets it to the holder that it
+     * binds.
      */
     override fun onCreate(
         context: Context,

@@ -21,13 +21,16 @@ import com.syrino.ime.ime_flutter.net.next
 import com.syrino.ime.ime_flutter.service.KeyboardManager
 import com.syrino.ime.ime_flutter.service.loginStatusFlow
 import com.syrino.ime.ime_flutter.service.roleListRefreshFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConversationLanguageImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<KeyboardCateItem, KeyboardPageAdapter.ConversationLanguageVH> {
     /**
-     * Set in onCreate; any use before it throws.
+     * Set in onCreate and onBind; any use before it throws.
      */
     lateinit var mBinding: FragmentConversationLanguageBinding
+    /** The flow collectors of the latest bind; a rebind cancels them before starting its own. */
+    private val collectors = mutableListOf<Job>()
 
     private class TabVH(val viewBinding: RvItemKeyboardLanguageTabBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
@@ -96,12 +99,13 @@ class ConversationLanguageImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener
                 mBinding.tvMessage.stopThink()
             }
         }
-        KeyboardManager.coroutineScope.launch {
+        collectors.onEach { it.cancel() }.clear()
+        collectors += KeyboardManager.coroutineScope.launch {
             loginStatusFlow.collect {
                 initData()
             }
         }
-        KeyboardManager.coroutineScope.launch {
+        collectors += KeyboardManager.coroutineScope.launch {
             roleListRefreshFlow.collect {
                 initData()
             }
@@ -136,8 +140,7 @@ class ConversationLanguageImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener
      */
     private var cateItem: KeyboardCateItem? = null
     /**
-     * Each call replaces mBinding, so listeners and the tab adapter act on the most recently
-     * inflated view.
+     * Each call replaces mBinding; onBind then points it at the holder that it binds.
      */
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): KeyboardPageAdapter.ConversationLanguageVH {
         mBinding = FragmentConversationLanguageBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -147,6 +150,7 @@ class ConversationLanguageImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener
     override fun onBind(holder: KeyboardPageAdapter.ConversationLanguageVH, position: Int, item: KeyboardCateItem?) {
         // Stored before initData() so the role request uses this page's category id.
         cateItem = item
+        mBinding = holder.viewBinding
         initListener()
         initView()
         initData()

@@ -28,14 +28,17 @@ import com.syrino.ime.ime_flutter.service.loginStatusFlow
 import com.syrino.ime.ime_flutter.service.roleListRefreshFlow
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RectangleIndicator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<KeyboardCateItem, KeyboardPageAdapter.ConversationReplyVH> {
 
     /**
-     * Assigned only in onCreate, so onCreate must run before onBind or any click handler reads it.
+     * Assigned in onCreate and in onBind, which points it at the holder that it binds.
      */
     private lateinit var mBinding: FragmentConversationReplyBinding
+    /** The flow collectors of the latest bind; a rebind cancels them before starting its own. */
+    private val collectors = mutableListOf<Job>()
 
     private var cateItem: KeyboardCateItem? = null
 
@@ -143,6 +146,7 @@ class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<Ke
         // Must be set before initData, because the request uses this item's id. A null item sends
         // a null id.
         cateItem = item
+        mBinding = holder.viewBinding
         initListener()
         initView()
         initData()
@@ -162,15 +166,16 @@ class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<Ke
         mBinding.slSend.debounceClick {
             KeyboardManager.send()
         }
+        collectors.onEach { it.cancel() }.clear()
         KeyboardManager.coroutineScope.apply {
             // Each login status change or role list refresh reloads the roles for the current
             // category.
-            launch {
+            collectors += launch {
                 loginStatusFlow.collect {
                     initData()
                 }
             }
-            launch {
+            collectors += launch {
                 roleListRefreshFlow.collect {
                     initData()
                 }
@@ -184,7 +189,8 @@ class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<Ke
 
         mBinding.bannerView.setIndicator(RectangleIndicator(mBinding.bannerView.context))
 
-        mBinding.bannerView.setAdapter(keyboardAdapter)
+        // A banner that is bound again already has the adapter, and setting it twice throws.
+        if (mBinding.bannerView.adapter == null) mBinding.bannerView.setAdapter(keyboardAdapter)
     }
 
     fun initData() {

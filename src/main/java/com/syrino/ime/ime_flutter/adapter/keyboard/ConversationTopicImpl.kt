@@ -15,6 +15,7 @@ import com.syrino.ime.ime_flutter.net.next
 import com.syrino.ime.ime_flutter.service.KeyboardManager
 import com.syrino.ime.ime_flutter.service.loginStatusFlow
 import com.syrino.ime.ime_flutter.service.roleListRefreshFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConversationTopicImpl :
@@ -24,6 +25,8 @@ class ConversationTopicImpl :
     var cateItem: KeyboardCateItem? = null
 
     private var model: ModelDetailResp.Detail? = null
+    /** The flow collectors of the latest bind; a rebind cancels them before starting its own. */
+    private val collectors = mutableListOf<Job>()
 
     fun initListener() {
         // Both the text and the paste area replace the content with the current clipboard text.
@@ -45,12 +48,13 @@ class ConversationTopicImpl :
         }
 
         // Reload the roles whenever the login state or the role refresh flow emits.
-        KeyboardManager.coroutineScope.launch {
+        collectors.onEach { it.cancel() }.clear()
+        collectors += KeyboardManager.coroutineScope.launch {
             loginStatusFlow.collect {
                 initData()
             }
         }
-        KeyboardManager.coroutineScope.launch {
+        collectors += KeyboardManager.coroutineScope.launch {
             roleListRefreshFlow.collect {
                 initData()
             }
@@ -86,14 +90,14 @@ class ConversationTopicImpl :
         // Set before initData, because the role request sends this item's id; a null item sends a
         // null id.
         cateItem = item
+        mBinding = holder.viewBinding
         initListener()
         initView()
         initData()
     }
 
     /**
-     * Each call replaces mBinding, so the listeners, view setup and loads below act on the most
-     * recently inflated view.
+     * Each call replaces mBinding; onBind then points it at the holder that it binds.
      */
     override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): KeyboardPageAdapter.ConversationTopicVH {
         mBinding =
