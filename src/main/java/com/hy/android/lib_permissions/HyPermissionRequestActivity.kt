@@ -21,8 +21,7 @@ open class HyPermissionRequestActivity : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutId = R.layout.permissions_activity_permission_request
-        setContentView(layoutId)
+        setContentView(R.layout.permissions_activity_permission_request)
         // The window fills the screen so the iv_outside view can catch taps around the content.
         window.setLayout(
             LayoutParams.MATCH_PARENT,
@@ -51,7 +50,6 @@ open class HyPermissionRequestActivity : AppCompatActivity(),
     }
 
     private fun initData() {
-        val intent = intent
         tvTitle?.setText(intent.getStringExtra("descriptorTitle"))
         tvContent?.setText(intent.getStringExtra("descriptorContent"))
         val rationale = this.rationale

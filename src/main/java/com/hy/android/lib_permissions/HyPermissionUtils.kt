@@ -39,8 +39,7 @@ object HyPermissionUtils  {
         onPermanentlyDenied: ((HyPermissionRequestActivity) -> Unit)? = null,
         onGranted: (() -> Unit)? = null
     ) {
-        val context = host as Context
-        val hasPermission = hasPermissions(context,*perms)
+        val hasPermission = hasPermissions(host,*perms)
         // Already granted: the callback runs at once, no screen opens, and the stored callbacks
         // are left unchanged.
         if (hasPermission) {
@@ -53,7 +52,7 @@ object HyPermissionUtils  {
 
         HyPermissionUtils.onGranted = onGranted
 
-        val intent = Intent(context, HyPermissionRequestActivity::class.java)
+        val intent = Intent(host, HyPermissionRequestActivity::class.java)
             .also {
                 it.putExtra("perms", perms)
                 it.putExtra("resultCode", requestCode)
