@@ -70,7 +70,7 @@ private fun <VB : ViewBinding> bindingClass(any: Any, block: (Class<VB>) -> VB):
         // method, is skipped and the search moves upward.
         try {
             if (genericSuperclass is ParameterizedType) {
-                return block(genericSuperclass!!.actualTypeArguments[0] as Class<VB>)
+                return block(genericSuperclass.actualTypeArguments[0] as Class<VB>)
             }
         } catch (e: NoSuchMethodException) {
         } catch (e: ClassCastException) {
@@ -78,8 +78,8 @@ private fun <VB : ViewBinding> bindingClass(any: Any, block: (Class<VB>) -> VB):
             // An exception thrown inside inflate is rethrown unwrapped.
             throw e.targetException
         }
-        genericSuperclass = superclass!!.getGenericSuperclass()
-        superclass = superclass!!.getSuperclass()
+        genericSuperclass = superclass.getGenericSuperclass()
+        superclass = superclass.getSuperclass()
     }
     // Reached when no superclass in the chain yields a usable binding.
     throw IllegalArgumentException("没有找到ViewBinding泛型")

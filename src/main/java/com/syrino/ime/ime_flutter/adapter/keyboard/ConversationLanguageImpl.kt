@@ -130,7 +130,7 @@ class ConversationLanguageImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener
                 KeyboardManager.keyboardApi.roleList(cateItem?.id, null)
             }.next {
                 // A null response keeps the tabs already shown.
-                it?.let { it1 -> tabAdapter.submitList(it1) }
+                it?.let { roles -> tabAdapter.submitList(roles) }
             }
         }
     }

@@ -121,7 +121,7 @@ class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<Ke
                     ): KeyboardItemVH {
                         // Not attached to the parent here, because the RecyclerView attaches the
                         // view itself.
-                        return KeyboardItemVH(RvItemKeyboard1Binding.inflate(android.view.LayoutInflater.from(parent.context),parent,false))
+                        return KeyboardItemVH(RvItemKeyboard1Binding.inflate(LayoutInflater.from(parent.context),parent,false))
                     }
                 })
             }
@@ -213,7 +213,7 @@ class ConversationReplyImpl : BaseMultiItemAdapter.OnMultiItemAdapterListener<Ke
         parent: ViewGroup,
         viewType: Int
     ): KeyboardPageAdapter.ConversationReplyVH {
-        mBinding = FragmentConversationReplyBinding.inflate(android.view.LayoutInflater.from(context),parent,false)
+        mBinding = FragmentConversationReplyBinding.inflate(LayoutInflater.from(context),parent,false)
         return KeyboardPageAdapter.ConversationReplyVH(mBinding)
     }
 
