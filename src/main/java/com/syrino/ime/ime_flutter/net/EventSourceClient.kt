@@ -161,7 +161,7 @@ object EventSourceClient {
         job.invokeOnCompletion {
             it.toString().logE(TAG)
             if (it is CancellationException) {
-                "取消本次聊天请求".logE(tag = "EventSourceClient")
+                "取消本次聊天请求".logE(tag = TAG)
                 eventSource?.cancel()
             }
         }

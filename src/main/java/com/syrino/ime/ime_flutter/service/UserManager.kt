@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.syrino.ime.ime_flutter.MainActivity
 import com.syrino.ime.ime_flutter.entity.UserInfo
+import com.syrino.ime.ime_flutter.ext.AppConstant
 import com.syrino.ime.ime_flutter.ext.SpUtils
 import com.syrino.ime.ime_flutter.net.RetrofitManager
 import com.syrino.ime.ime_flutter.net.flowRequest
@@ -79,7 +80,7 @@ object UserManager {
     var userInfo: UserInfo?
         get() {
             if (userInfoCache == null) {
-                SpUtils.getInstance().decodeString("myInfo")?.let {
+                SpUtils.getInstance().decodeString(AppConstant.USER_INFO)?.let {
                     userInfoCache = GsonUtils.fromJson(it, UserInfo::class.java)
                 }
             }
@@ -96,17 +97,17 @@ object UserManager {
             userInfoCache = value
             // Null means logout: stored info, token and login_ssid are all removed.
             if (value == null) {
-                SpUtils.getInstance().remove("myInfo")
-                SpUtils.getInstance().remove("token")
-                SpUtils.getInstance().remove("login_ssid")
+                SpUtils.getInstance().remove(AppConstant.USER_INFO)
+                SpUtils.getInstance().remove(AppConstant.LOGIN_TOKEN)
+                SpUtils.getInstance().remove(AppConstant.LOGIN_SSID)
             } else {
                 // The stored token is only overwritten by a non-empty one.
                 if (!value.token.isNullOrEmpty()) {
-                    SpUtils.getInstance().encode("token", userInfoCache?.token)
+                    SpUtils.getInstance().encode(AppConstant.LOGIN_TOKEN, userInfoCache?.token)
                 }
-                SpUtils.getInstance().encode("login_ssid", userInfoCache?.uid)
+                SpUtils.getInstance().encode(AppConstant.LOGIN_SSID, userInfoCache?.uid)
                 SpUtils.getInstance()
-                    .encode("myInfo", GsonUtils.toJson(userInfoCache))
+                    .encode(AppConstant.USER_INFO, GsonUtils.toJson(userInfoCache))
 
             }
             CoroutineScope(Dispatchers.Main).launch {
@@ -137,7 +138,7 @@ object UserManager {
     fun isLogin(): Boolean {
         // A token in either the cached info or the separate "token" key counts as logged in.
         return userInfo?.token.isNullOrEmpty().not()
-                || SpUtils.getInstance().decodeString("token").isNullOrEmpty().not()
+                || SpUtils.getInstance().decodeString(AppConstant.LOGIN_TOKEN).isNullOrEmpty().not()
     }
 
     fun logout() {
